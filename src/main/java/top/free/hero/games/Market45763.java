@@ -1,0 +1,27 @@
+package top.free.hero.games;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class Market45763 {
+	public void runIntent(Context context) {
+		String sLink = context.getApplicationContext().getResources().getString(R.string.Market45763_sublink);
+		// Amazon builds need an ASIN from the link; if none is found, only a toast appears and no
+		// store is opened.
+		if (StoreLinker.isAmazonBuild()) {
+			String sASIN = StoreLinker.getAmazonAsin(sLink);
+			// If no ASIN can be taken from the link, only a toast appears and no store opens.
+			if (sASIN.length() > 0) {
+				StoreLinker.openStoreLink(context, "amzn://apps/" + sASIN, "http://www.amazon.com/gp/mas/dl/" + sASIN);
+			} else Toast.makeText(context, R.string.unable_to_open_market_link, Toast.LENGTH_SHORT).show();
+		} else {
+			if (StoreLinker.isAlternateStoreBuild()) {
+				String sURL = StoreLinker.getAlternateStoreUrl(context, sLink);
+				// A null or empty alternate store URL leaves the call silent, with no toast.
+				if (sURL != null && !sURL.equals("")) StoreLinker.openStoreLink(context, sURL, sURL);
+			} else {
+				StoreLinker.openStoreLink(context, "market://" + sLink, sLink.startsWith("details?") || sLink.startsWith("developer?") ? "http://play.google.com/store/apps/" + sLink : "http://play.google.com/store/" + sLink);
+			}
+		}
+	}
+}

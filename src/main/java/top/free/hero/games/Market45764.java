@@ -1,0 +1,24 @@
+package top.free.hero.games;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class Market45764 {
+	public void runIntent(Context context) {
+		String sLink = context.getApplicationContext().getResources().getString(R.string.Market45764_sublink);
+		if (StoreLinker.isAmazonBuild()) {
+			String sASIN = StoreLinker.getAmazonAsin(sLink);
+			if (sASIN.length() > 0) {
+				StoreLinker.openStoreLink(context, "amzn://apps/" + sASIN, "http://www.amazon.com/gp/mas/dl/" + sASIN);
+			} else Toast.makeText(context, R.string.unable_to_open_market_link, Toast.LENGTH_SHORT).show();
+		} else {
+			if (StoreLinker.isAlternateStoreBuild()) {
+				String sURL = StoreLinker.getAlternateStoreUrl(context, sLink);
+				// A null or empty alternate store URL does nothing, and no toast is shown.
+				if (sURL != null && !sURL.equals("")) StoreLinker.openStoreLink(context, sURL, sURL);
+			} else {
+				StoreLinker.openStoreLink(context, "market://" + sLink, sLink.startsWith("details?") || sLink.startsWith("developer?") ? "http://play.google.com/store/apps/" + sLink : "http://play.google.com/store/" + sLink);
+			}
+		}
+	}
+}

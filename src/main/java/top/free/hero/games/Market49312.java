@@ -1,0 +1,27 @@
+package top.free.hero.games;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class Market49312 {
+	public void runIntent(Context context) {
+		String sLink = context.getApplicationContext().getResources().getString(R.string.Market49312_sublink);
+		if (StoreLinker.isAmazonBuild()) {
+			String sASIN = StoreLinker.getAmazonAsin(sLink);
+			// Without an ASIN, only a short toast is shown.
+			if (sASIN.length() > 0) {
+				StoreLinker.openStoreLink(context, "amzn://apps/" + sASIN, "http://www.amazon.com/gp/mas/dl/" + sASIN);
+			} else Toast.makeText(context, R.string.unable_to_open_market_link, Toast.LENGTH_SHORT).show();
+		} else {
+			if (StoreLinker.isAlternateStoreBuild()) {
+				String sURL = StoreLinker.getAlternateStoreUrl(context, sLink);
+				// A null or empty alternate URL opens nothing and shows nothing.
+				if (sURL != null && !sURL.equals("")) StoreLinker.openStoreLink(context, sURL, sURL);
+			} else {
+				// "details?" and "developer?" links take the store/apps/ web prefix; others take
+				// store/, e.g. "search?q=z" becomes store/search?q=z.
+				StoreLinker.openStoreLink(context, "market://" + sLink, sLink.startsWith("details?") || sLink.startsWith("developer?") ? "http://play.google.com/store/apps/" + sLink : "http://play.google.com/store/" + sLink);
+			}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package top.free.hero.games;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+public class SlidingPanel extends LinearLayout {
+	private int animationDuration = 300;
+	private boolean open = false;
+	private Animation fadeAnimation = null;
+
+	public SlidingPanel(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		// Load attributes
+		final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
+		// Index 0 of the SlidingPanel styleable array sets the duration; if the attribute is
+		// absent, the 300 ms default stays.
+		animationDuration = a.getInt(0, animationDuration);
+		// Recycle only after every attribute has been read; the array may not be used after this.
+		a.recycle();
+		fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
+		String s = "SlidingPanel construct isOpen: " + open;
+	}
+
+	Animation.AnimationListener animationListener = new PanelAnimationListener(this);
+}
