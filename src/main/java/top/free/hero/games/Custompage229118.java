@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -71,7 +72,7 @@ public class Custompage229118 extends SherlockActivity {
     Dialog dialog;
     switch (id) {
       case 0:
-        dialog = AboutDialog.create(this);
+        dialog = AboutDialog.createAboutDialog(this);
         break;
   
       default:
@@ -106,7 +107,7 @@ public class Custompage229118 extends SherlockActivity {
     super.onStart();
     ActivityEventHelper.onStart(this);
     // Reapplied on every start, and -1 is the initial actionBarState.
-    ActionBarHelper.applyState(getSupportActionBar(), this.actionBarState);
+    ActionBarHelper.selectNavigationItem(getSupportActionBar(), this.actionBarState);
   }
 
   public boolean onCreateOptionsMenu(Menu menu) {
@@ -178,7 +179,7 @@ public class Custompage229118 extends SherlockActivity {
     int style = this.actionBarState;
     ActionBar ab = getSupportActionBar();
     if (ab != null) {
-      ActionBarHelper.applyTheme(ab, true, themeHelper.getTheme(this, "classic"));
+      ActionBarHelper.setupActionBar(ab, true, themeHelper.getTheme(this, "classic"));
       ActionBarHelper.setTitle(ab, R.string.Custompage229118_activity_title);
     }
     
@@ -188,7 +189,7 @@ public class Custompage229118 extends SherlockActivity {
 
     this.webView.setWebChromeClient(new Custompage229118ChromeClient(this, (byte) 0));
     if (this.geolocationEnabled) this.webView.getSettings().setGeolocationEnabled(true);
-    this.webView.setWebViewClient(new Custompage229118WebViewClient(this, (byte) 0));
+    this.webView.setWebViewClient(new WebViewClient());
     this.webView.getSettings().setJavaScriptEnabled(true);
     this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
     this.webView.getSettings().setLightTouchEnabled(true);
@@ -206,7 +207,7 @@ public class Custompage229118 extends SherlockActivity {
     this.webView.getSettings().setSupportZoom(this.zoomEnabled);
     this.webView.getSettings().setLoadWithOverviewMode(this.zoomEnabled);
     this.webView.getSettings().setUseWideViewPort(this.zoomEnabled);
-    this.webView.setDownloadListener(new Custompage229118DownloadListener(this));
+    this.webView.setDownloadListener(new PageDownloadListener(this));
 
     String startPage = "";
     Intent intent = getIntent();
@@ -227,6 +228,6 @@ public class Custompage229118 extends SherlockActivity {
 
     LinearLayout webViewholder = (LinearLayout) findViewById(R.id.contentLayout);
     ActivityEventHelper.setupContent(this, webViewholder, LayoutMode.NONE);
-    TrackingHelper.init(this);
+    TrackingHelper.trackScreen(this);
   }
 }

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -88,7 +89,7 @@ public class Custompage229127 extends SherlockActivity {
 	
 	@Override
 	public void onBackPressed() {
-		ActivityEventHelper.notifyBackPressed(this);
+		ActivityEventHelper.onBackPressed(this);
 		super.onBackPressed();
 	}
 	
@@ -102,8 +103,8 @@ public class Custompage229127 extends SherlockActivity {
 		int actionBarMode = this.actionBarMode;
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setupActionBar(actionBar, true, themeHelper.resolveTheme(this, "classic"));
-			ActionBarHelper.setTitleRes(actionBar, R.string.Custompage229127_activity_title);
+			ActionBarHelper.setupActionBar(actionBar, true, themeHelper.getTheme(this, "classic"));
+			ActionBarHelper.setTitle(actionBar, R.string.Custompage229127_activity_title);
 		}
 
 		// Initialize the cookie sync manager
@@ -120,7 +121,7 @@ public class Custompage229127 extends SherlockActivity {
 		}
 		
 		// Initialize the webview client
-		webView.setWebViewClient(new Custompage229127WebViewClient(this));
+		webView.setWebViewClient(new WebViewClient());
 		
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -141,7 +142,7 @@ public class Custompage229127 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomControls);
 		webView.getSettings().setUseWideViewPort(zoomControls);
 		// Configure how to handle download requests
-		webView.setDownloadListener(new Custompage229127DownloadListener(this));
+		webView.setDownloadListener(new PageDownloadListener(this));
 
 		// Check for the incoming page to navigate. If none was specified, restore the saved state
 		// or fall back to the configured content
@@ -164,7 +165,7 @@ public class Custompage229127 extends SherlockActivity {
 		} else {
 			webView.loadUrl(this.getString(R.string.Custompage229127_webview_content));
 		}
-		ActivityEventHelper.applyLayoutMode(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
+		ActivityEventHelper.setupContent(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
 		TrackingHelper.trackScreen(this);
 	}
 	
@@ -197,7 +198,7 @@ public class Custompage229127 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityEventHelper.notifyDestroy(this);
+		ActivityEventHelper.onDestroy(this);
 		super.onDestroy();
 		
 	}
@@ -239,7 +240,7 @@ public class Custompage229127 extends SherlockActivity {
 	@Override
 	protected void onPause() {
 		// The helper hears of the pause before super; onResume mirrors this by notifying it last.
-		ActivityEventHelper.notifyPause(this);
+		ActivityEventHelper.onPause(this);
 		super.onPause();
 		invokeWebView("onPause");
 		// Stop syncing cookies while the app is in the background
@@ -257,7 +258,7 @@ public class Custompage229127 extends SherlockActivity {
 		invokeWebView("onResume");
 		// Sync cookies when the app resumes
 		CookieSyncManager.getInstance().startSync();
-		ActivityEventHelper.notifyResume(this);
+		ActivityEventHelper.onResume(this);
 	}
 
 	@Override
@@ -270,14 +271,14 @@ public class Custompage229127 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityEventHelper.notifyStart(this);
+		ActivityEventHelper.onStart(this);
 		// Reapplied on every start, not only at creation.
-		ActionBarHelper.applyActionBarMode(getSupportActionBar(), actionBarMode);
+		ActionBarHelper.selectNavigationItem(getSupportActionBar(), actionBarMode);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityEventHelper.notifyStop(this);
+		ActivityEventHelper.onStop(this);
 	}
 }

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -104,9 +105,9 @@ public class Custompage229139 extends SherlockActivity
 
     final ActionBar bar = getSupportActionBar();
     if (bar != null) {
-    ActionBarHelper.setup(bar,
+    ActionBarHelper.setupActionBar(bar,
        true,
-       themeProvider.resolveTheme(this, "classic"));
+       themeProvider.getTheme(this, "classic"));
 
     ActionBarHelper.setTitle(bar, R.string.Custompage229139_activity_title);
     }
@@ -120,7 +121,7 @@ public class Custompage229139 extends SherlockActivity
       webView.getSettings().setGeolocationEnabled(true);
     }
 
-    webView.setWebViewClient(new ViewClient229139(this, (byte) 0));
+    webView.setWebViewClient(new WebViewClient());
     webView.getSettings().setJavaScriptEnabled(true);
     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
     webView.getSettings().setLightTouchEnabled(true);
@@ -140,7 +141,7 @@ public class Custompage229139 extends SherlockActivity
     webView.getSettings().setUseWideViewPort(zoomControlsEnabled);
 
     // Set up the download listener
-    webView.setDownloadListener(new DownloadListener229139(this));
+    webView.setDownloadListener(new PageDownloadListener(this));
 
     String startPage = "";
 
@@ -171,8 +172,8 @@ public class Custompage229139 extends SherlockActivity
       webView.loadUrl(getString(R.string.Custompage229139_webview_content));
     }
 
-    ActivityEventHelper.setupLayout(this, (LinearLayout)findViewById(R.id.contentLayout), LayoutMode.NONE);
-    TrackingHelper.trackActivity(this);
+    ActivityEventHelper.setupContent(this, (LinearLayout)findViewById(R.id.contentLayout), LayoutMode.NONE);
+    TrackingHelper.trackScreen(this);
 
   }
 
@@ -253,7 +254,7 @@ public class Custompage229139 extends SherlockActivity
         break;
       }
       default: {
-        if (!ActionBarHelper.handleOptionsItem(this, item)) {
+        if (!ActionBarHelper.handleMenuItem(this, item)) {
           result = super.onOptionsItemSelected(item);
         }
         break;

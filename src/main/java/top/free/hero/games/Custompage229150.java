@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -68,7 +69,7 @@ public class Custompage229150 extends SherlockActivity{
 	
 	@Override
 	public void onBackPressed() {
-		ActivityEventHelper.backPressed(this);
+		ActivityEventHelper.onBackPressed(this);
 		super.onBackPressed();
 	}
 	
@@ -94,7 +95,7 @@ public class Custompage229150 extends SherlockActivity{
         if (this.geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);    
         }
-        webView.setWebViewClient(new Custompage229150WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -110,7 +111,7 @@ public class Custompage229150 extends SherlockActivity{
         webView.getSettings().setSupportZoom(zoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-        webView.setDownloadListener(new Custompage229150DownloadListener(this));
+        webView.setDownloadListener(new PageDownloadListener(this));
         
         String startURL = "";
         Intent intent = this.getIntent();
@@ -133,8 +134,8 @@ public class Custompage229150 extends SherlockActivity{
         }
         
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.contentLayout);
-		ActivityEventHelper.setupContentLayout(this, linearLayout, LayoutMode.NONE);
-		TrackingHelper.start(this);
+		ActivityEventHelper.setupContent(this, linearLayout, LayoutMode.NONE);
+		TrackingHelper.trackScreen(this);
 		
 	}
 	
@@ -171,7 +172,7 @@ public class Custompage229150 extends SherlockActivity{
 	
 	@Override
 	protected void onDestroy(){
-		ActivityEventHelper.activityDestroyed(this);
+		ActivityEventHelper.onDestroy(this);
 		super.onDestroy();
 	}
 	
@@ -215,7 +216,7 @@ public class Custompage229150 extends SherlockActivity{
 	
 	@Override
 	protected void onPause(){
-		ActivityEventHelper.activityPaused(this);
+		ActivityEventHelper.onPause(this);
 		super.onPause();
 		
 		// The WebView pauses after super.onPause; onResume resumes it right after super.onResume.
@@ -233,7 +234,7 @@ public class Custompage229150 extends SherlockActivity{
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		ActivityEventHelper.activityResumed(this);
+		ActivityEventHelper.onResume(this);
 		
 	}
 	
@@ -246,7 +247,7 @@ public class Custompage229150 extends SherlockActivity{
 	protected void onStart()
 	{
 		super.onStart();
-		ActivityEventHelper.activityStarted(this);
+		ActivityEventHelper.onStart(this);
 		
 		ActionBar actionBar = getSupportActionBar();
 		ActionBarHelper.selectNavigationItem(actionBar, this.navigationIndex);
@@ -257,6 +258,6 @@ public class Custompage229150 extends SherlockActivity{
 	@Override
 	protected void onStop(){
 		super.onStop();
-		ActivityEventHelper.activityStopped(this);
+		ActivityEventHelper.onStop(this);
 	}
 }

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -83,7 +84,7 @@ public class Custompage229168 extends SherlockActivity
 		
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setupActionBar(actionBar, true, Custompage229168.styleHelper.getThemeStyle(this, "classic"));
+			ActionBarHelper.setupActionBar(actionBar, true, Custompage229168.styleHelper.getTheme(this, "classic"));
 			ActionBarHelper.setTitle(actionBar, R.string.Custompage229168_activity_title);
 		}
 	
@@ -94,7 +95,7 @@ public class Custompage229168 extends SherlockActivity
 		this.webView.setWebChromeClient(new Custompage229168ChromeClient(this));
 		if (this.geolocationEnabled)
 			this.webView.getSettings().setGeolocationEnabled(true);
-		this.webView.setWebViewClient(new Custompage229168WebViewClient(this));
+		this.webView.setWebViewClient(new WebViewClient());
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		this.webView.getSettings().setLightTouchEnabled(true);
@@ -114,7 +115,7 @@ public class Custompage229168 extends SherlockActivity
 		this.webView.getSettings().setSupportZoom(zoomEnabled);
 		this.webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		this.webView.getSettings().setUseWideViewPort(zoomEnabled);
-		this.webView.setDownloadListener(new Custompage229168DownloadListener(this));
+		this.webView.setDownloadListener(new PageDownloadListener(this));
 
 		String address = "";
 		Intent intent = getIntent();
@@ -140,7 +141,7 @@ public class Custompage229168 extends SherlockActivity
 			this.webView.loadUrl(address);
 		}
 
-		ActivityEventHelper.setupContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
+		ActivityEventHelper.setupContent(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
 		TrackingHelper.trackScreen(this);
 	}
 
@@ -242,7 +243,7 @@ public class Custompage229168 extends SherlockActivity
 	protected void onStart() {
 		super.onStart();
 		ActivityEventHelper.onStart(this);
-		ActionBarHelper.restoreNavigation(getSupportActionBar(), this.displayOptions);
+		ActionBarHelper.selectNavigationItem(getSupportActionBar(), this.displayOptions);
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -68,7 +69,7 @@ public class Custompage229169 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        PageLifecycleHelper.handleBackPressed(this);
+        ActivityEventHelper.onBackPressed(this);
         super.onBackPressed();
     }
 
@@ -81,7 +82,7 @@ public class Custompage229169 extends SherlockActivity {
         
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.configure(actionBar, true, themeHelper.getTheme(this, "classic"));
+            ActionBarHelper.setupActionBar(actionBar, true, themeHelper.getTheme(this, "classic"));
             ActionBarHelper.setTitle(actionBar, R.string.Custompage229169_activity_title);
         }
         
@@ -94,7 +95,7 @@ public class Custompage229169 extends SherlockActivity {
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new ViewClient169(this, (byte) 0));
+        webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -111,7 +112,7 @@ public class Custompage229169 extends SherlockActivity {
 
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-        webView.setDownloadListener(new DownloadListener169(this));
+        webView.setDownloadListener(new PageDownloadListener(this));
         
         String contentUrl = "";
         Intent intent = getIntent();
@@ -136,7 +137,7 @@ public class Custompage229169 extends SherlockActivity {
         }
         
         LinearLayout contentLayout = (LinearLayout) this.findViewById(R.id.contentLayout);
-        PageLifecycleHelper.setupContentLayout(this, contentLayout, LayoutMode.NONE);
+        ActivityEventHelper.setupContent(this, contentLayout, LayoutMode.NONE);
         TrackingHelper.trackScreen(this);
     }
     
@@ -170,7 +171,7 @@ public class Custompage229169 extends SherlockActivity {
 
     @Override
     protected void onDestroy() {
-        PageLifecycleHelper.handleDestroy(this);
+        ActivityEventHelper.onDestroy(this);
         super.onDestroy();
     }
 
@@ -196,7 +197,7 @@ public class Custompage229169 extends SherlockActivity {
             }
             break;
         default:
-            if (!ActionBarHelper.handleItemSelected(this, item) && 
+            if (!ActionBarHelper.handleMenuItem(this, item) && 
                     !super.onOptionsItemSelected(item)) {
                 return false;
             }
@@ -208,7 +209,7 @@ public class Custompage229169 extends SherlockActivity {
     @Override
     protected void onPause() {    
         // The order is the reverse of onResume: helper, framework, then WebView and cookie sync.
-        PageLifecycleHelper.handlePause(this);
+        ActivityEventHelper.onPause(this);
         super.onPause();    
         invokeWebViewMethod("onPause");
         CookieSyncManager.getInstance().stopSync();
@@ -225,7 +226,7 @@ public class Custompage229169 extends SherlockActivity {
         
         invokeWebViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();        
-        PageLifecycleHelper.handleResume(this);
+        ActivityEventHelper.onResume(this);
     }
     
     @Override
@@ -238,14 +239,14 @@ public class Custompage229169 extends SherlockActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        PageLifecycleHelper.handleStart(this);
+        ActivityEventHelper.onStart(this);
         
-        ActionBarHelper.applyMode(getSupportActionBar(), actionBarMode);        
+        ActionBarHelper.selectNavigationItem(getSupportActionBar(), actionBarMode);        
     }
     
     @Override
     protected void onStop() {
         super.onStop();
-        PageLifecycleHelper.handleStop(this);
+        ActivityEventHelper.onStop(this);
     }
 }

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -69,7 +70,7 @@ public class Custompage229173 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-    	ActivityEventHelper.notifyBackPressed(this);
+    	ActivityEventHelper.onBackPressed(this);
         super.onBackPressed();
     }
   
@@ -84,7 +85,7 @@ public class Custompage229173 extends SherlockActivity {
 		ActionBar supportActionBar = getSupportActionBar();
 		
 		if (supportActionBar != null) {
-			ActionBarHelper.applyStyle(supportActionBar, true, themeProvider.resolveTheme(this, "classic"));
+			ActionBarHelper.setupActionBar(supportActionBar, true, themeProvider.getTheme(this, "classic"));
 		
 			ActionBarHelper.setTitle(supportActionBar, R.string.Custompage229173_activity_title);
 		}
@@ -100,7 +101,7 @@ public class Custompage229173 extends SherlockActivity {
         	webView.getSettings().setGeolocationEnabled(true);
         }
         
-        webView.setWebViewClient(new Page229173WebClient(this, (byte) 0));       
+        webView.setWebViewClient(new WebViewClient());       
       
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true); 
@@ -123,7 +124,7 @@ public class Custompage229173 extends SherlockActivity {
         webView.getSettings().setUseWideViewPort(zoomEnabled);
 
 
-        webView.setDownloadListener(new Page229173DownloadListener(this));
+        webView.setDownloadListener(new PageDownloadListener(this));
         
     	String url = "";
     	Intent intent = getIntent();
@@ -145,14 +146,14 @@ public class Custompage229173 extends SherlockActivity {
 		LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
 		ActivityEventHelper.setupContent(this, contentLayout, LayoutMode.NONE);
 		
-		TrackingHelper.startTracking(this);
+		TrackingHelper.trackScreen(this);
     }
    
     /** Called when the activity is about to be destroyed. */
     @Override
     protected void onDestroy()
     { 
-      ActivityEventHelper.notifyDestroy(this);
+      ActivityEventHelper.onDestroy(this);
       super.onDestroy();
     }
     
@@ -234,7 +235,7 @@ public class Custompage229173 extends SherlockActivity {
 	    	{
     			// Items other than refresh go to the helper first, then the base class. The result
     			// is false only if neither takes them.
-    			if (ActionBarHelper.handleOptionsItem(this, item) || super.onOptionsItemSelected(item))
+    			if (ActionBarHelper.handleMenuItem(this, item) || super.onOptionsItemSelected(item))
     			{
     				break;	
     			}
@@ -265,7 +266,7 @@ public class Custompage229173 extends SherlockActivity {
     @Override
     protected void onPause() {
     	// The helper is told before the base pause, and onResume mirrors this by telling it last.
-    	ActivityEventHelper.notifyPause(this);
+    	ActivityEventHelper.onPause(this);
 
     	super.onPause();
       
@@ -282,23 +283,23 @@ public class Custompage229173 extends SherlockActivity {
       
       CookieSyncManager.getInstance().startSync();
       
-    	ActivityEventHelper.notifyResume(this);
+    	ActivityEventHelper.onResume(this);
     }    
 
     @Override
     protected void onStart() {
       super.onStart();
 
-  		ActivityEventHelper.notifyStart(this);
+  		ActivityEventHelper.onStart(this);
 
-  		ActionBarHelper.selectIndex(getSupportActionBar(), actionBarIndex);
+  		ActionBarHelper.selectNavigationItem(getSupportActionBar(), actionBarIndex);
     }    
 
     @Override
     protected void onStop() {
       super.onStop();
 
-  		ActivityEventHelper.notifyStop(this);
+  		ActivityEventHelper.onStop(this);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -65,7 +66,7 @@ public class Custompage229430 extends com.actionbarsherlock.app.SherlockActivity
 
     @Override
     public void onBackPressed() {
-    	ActivityEventHelper.notifyBackPressed(this);
+    	ActivityEventHelper.onBackPressed(this);
         super.onBackPressed();
     }
   
@@ -85,7 +86,7 @@ public class Custompage229430 extends com.actionbarsherlock.app.SherlockActivity
 		ActionBar supportActionBar = getSupportActionBar();
 		
 		if (supportActionBar != null) {
-			ActionBarHelper.applyStyle(supportActionBar, false, themeProvider.resolveTheme(this, "classic"));
+			ActionBarHelper.setupActionBar(supportActionBar, false, themeProvider.getTheme(this, "classic"));
 			ActionBarHelper.applyIndex(this, supportActionBar, actionBarIndex);
 		}
         
@@ -100,7 +101,7 @@ public class Custompage229430 extends com.actionbarsherlock.app.SherlockActivity
         	webView.getSettings().setGeolocationEnabled(true);
         }
         
-        webView.setWebViewClient(new Page229430WebClient(this, (byte) 0));       
+        webView.setWebViewClient(new WebViewClient());       
       
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true); 
@@ -123,7 +124,7 @@ public class Custompage229430 extends com.actionbarsherlock.app.SherlockActivity
         webView.getSettings().setUseWideViewPort(zoomEnabled);
 
         
-        webView.setDownloadListener(new Page229430DownloadListener(this));
+        webView.setDownloadListener(new PageDownloadListener(this));
     
     	String url = "";
     	Intent intent = getIntent();
@@ -145,14 +146,14 @@ public class Custompage229430 extends com.actionbarsherlock.app.SherlockActivity
 		LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
 		ActivityEventHelper.setupContent(this, contentLayout, LayoutMode.NONE);
 		
-		TrackingHelper.startTracking(this);
+		TrackingHelper.trackScreen(this);
     }
    
     /** Called when the activity is about to be destroyed. */
     @Override
     protected void onDestroy()
     { 
-      ActivityEventHelper.notifyDestroy(this);
+      ActivityEventHelper.onDestroy(this);
       super.onDestroy();
     }
 
@@ -236,7 +237,7 @@ public class Custompage229430 extends com.actionbarsherlock.app.SherlockActivity
 	    	{
     			// Items other than refresh go to the helper first, then the base class. The result
     			// is false only if neither takes them.
-    			if (ActionBarHelper.handleOptionsItem(this, item) || super.onOptionsItemSelected(item))
+    			if (ActionBarHelper.handleMenuItem(this, item) || super.onOptionsItemSelected(item))
     			{
     				break;	
     			}
@@ -267,7 +268,7 @@ public class Custompage229430 extends com.actionbarsherlock.app.SherlockActivity
     @Override
     protected void onPause() {
     	// The helper is told before the base pause, and onResume mirrors this by telling it last.
-    	ActivityEventHelper.notifyPause(this);
+    	ActivityEventHelper.onPause(this);
 
     	super.onPause();
       
@@ -284,23 +285,23 @@ public class Custompage229430 extends com.actionbarsherlock.app.SherlockActivity
       
       CookieSyncManager.getInstance().startSync();
       
-    	ActivityEventHelper.notifyResume(this);
+    	ActivityEventHelper.onResume(this);
     }    
 
     @Override
     protected void onStart() {
       super.onStart();
 
-  		ActivityEventHelper.notifyStart(this);
+  		ActivityEventHelper.onStart(this);
 
-  		ActionBarHelper.selectIndex(getSupportActionBar(), actionBarIndex);
+  		ActionBarHelper.selectNavigationItem(getSupportActionBar(), actionBarIndex);
     }    
 
     @Override
     protected void onStop() {
       super.onStop();
 
-  		ActivityEventHelper.notifyStop(this);
+  		ActivityEventHelper.onStop(this);
     }
 
     @Override

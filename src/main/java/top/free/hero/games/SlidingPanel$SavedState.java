@@ -15,6 +15,10 @@ class SavedState extends View.BaseSavedState {
 		savedValue = source.readInt();
 	}
 
+	SavedState(Parcelable superState) {
+		super(superState);
+	}
+
 	// Lets the creator reach the private constructor.
 	SavedState(Parcel source, byte unused) {
 		this(source);

@@ -2,6 +2,7 @@ package top.free.hero.games;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -26,4 +27,33 @@ public class SlidingPanel extends LinearLayout {
 	}
 
 	Animation.AnimationListener animationListener = new PanelAnimationListener(this);
+
+	/**
+	 * Opens a closed panel at once; an open one fades out, and the listener hides it at the end.
+	 */
+	public void toggle() {
+		if (open) {
+			fadeAnimation.setDuration(animationDuration);
+			fadeAnimation.setAnimationListener(animationListener);
+			startAnimation(fadeAnimation);
+		} else {
+			setVisibility(VISIBLE);
+		}
+		open = !open;
+	}
+
+	@Override
+	protected Parcelable onSaveInstanceState() {
+		SavedState state = new SavedState(super.onSaveInstanceState());
+		state.savedValue = open ? 1 : 0;
+		return state;
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Parcelable state) {
+		SavedState savedState = (SavedState) state;
+		super.onRestoreInstanceState(savedState.getSuperState());
+		open = savedState.savedValue == 1;
+		setVisibility(open ? VISIBLE : GONE);
+	}
 }
