@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +42,17 @@ public class NavigationTest {
 
   @Test
   public void rootListOpensPagesAndStoreLinksButNotItself() {
-    Custompage229430 root = Robolectric.buildActivity(Custompage229430.class).setup().get();
+    ActivityController<Custompage229430> controller = Robolectric.buildActivity(Custompage229430.class).setup();
+    Custompage229430 root = controller.get();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(40, root.getSupportActionBar().getNavigationItemCount());
     assertEquals(0, root.getSupportActionBar().getSelectedNavigationIndex());
     assertNull(shadowOf(root).getNextStartedActivity());
     assertEquals(Custompage229115.class.getName(), choose(root, 1).getComponent().getClassName());
-    assertNull(choose(root, 0));
+    controller.pause().stop().restart().start().resume();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(0, root.getSupportActionBar().getSelectedNavigationIndex());
+    assertNull(shadowOf(root).getNextStartedActivity());
     Intent store = choose(root, 28);
     assertEquals(Intent.ACTION_VIEW, store.getAction());
     assertEquals(Uri.parse("market://details?id=top.free.hero.games&asin=B00HERO001"), store.getData());

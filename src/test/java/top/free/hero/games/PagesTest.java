@@ -14,6 +14,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,7 +180,10 @@ public class PagesTest {
     assertEquals("About Top Free Hero Games", dialog.getTitle().toString());
     View view = ShadowDialog.getLatestDialog().getWindow().getDecorView();
     assertEquals("Version 1.0", text(view, R.id.app_version));
-    assertEquals("Developed by Android Apps Developer", text(view, R.id.app_developer));
+    TextView developer = view.findViewById(R.id.app_developer);
+    assertEquals("Developed by Android Apps Developer", developer.getText().toString());
+    assertEquals("http://developer.example/p/apk.html?m=0",
+        ((Spanned) developer.getText()).getSpans(0, developer.length(), URLSpan.class)[0].getURL());
     assertEquals("Build 4.5.1/329", text(view, R.id.build_version));
     assertEquals("Copyright \u00a9 2015", text(view, R.id.copyright));
     assertEquals(View.GONE, view.findViewById(R.id.analytics_notice).getVisibility());
