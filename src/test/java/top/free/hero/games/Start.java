@@ -21,15 +21,20 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-  @Test
-  public void start() throws Exception {
+  /** The page that the package manager's launch intent for the app starts, set up. */
+  static Activity launch() throws Exception {
     Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage("top.free.hero.games");
     Class<? extends Activity> page = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-    Activity activity = Robolectric.buildActivity(page, launch).setup().get();
+    return Robolectric.buildActivity(page, launch).setup().get();
+  }
+
+  @Test
+  public void start() throws Exception {
+    Activity activity = launch();
     WebView webView = activity.findViewById(R.id.webView1);
     ActionBar bar = ((SherlockActivity) activity).getSupportActionBar();
-    System.out.println("Started " + page.getSimpleName());
+    System.out.println("Started " + activity.getClass().getSimpleName());
     System.out.println("Page loaded: " + shadowOf(webView).getLastLoadedUrl());
     System.out.println("Navigation list: " + bar.getNavigationItemCount() + " entries, entry "
         + bar.getSelectedNavigationIndex() + " selected");
