@@ -59,6 +59,7 @@ public class Custompage229117 extends SherlockActivity {
   }
 
   protected void onSaveInstanceState(Bundle state) {
+    super.onSaveInstanceState(state);
     // Stores the WebView history, which onCreate restores only when no navigation page was passed.
     this.webView.saveState(state);
   }

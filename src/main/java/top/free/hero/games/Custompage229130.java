@@ -263,6 +263,7 @@ public class Custompage229130 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
 		// Writes WebView history into the bundle that onCreate restores when no page extra is
 		// given.
 		webView.saveState(savedInstanceState);

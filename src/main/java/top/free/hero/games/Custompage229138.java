@@ -289,6 +289,7 @@ public class Custompage229138 extends SherlockActivity
   @Override
     protected void onSaveInstanceState(Bundle outState)
   {
+    super.onSaveInstanceState(outState);
     // This bundle is read back in onCreate only when the intent brings no accepted start page.
     webView.saveState(outState);
   }

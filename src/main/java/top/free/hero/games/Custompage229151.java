@@ -240,6 +240,7 @@ public class Custompage229151 extends SherlockActivity{
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState){
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 	

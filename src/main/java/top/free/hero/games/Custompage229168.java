@@ -235,6 +235,7 @@ public class Custompage229168 extends SherlockActivity
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Stores WebView history so onCreate can restore it when no page extra is given.
 		this.webView.saveState(outState);
     }	

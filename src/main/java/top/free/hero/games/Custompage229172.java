@@ -231,6 +231,7 @@ public class Custompage229172 extends SherlockActivity {
     
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Stores the WebView history in the bundle that onCreate restores when no page extra is
         // given.
         webView.saveState(outState);

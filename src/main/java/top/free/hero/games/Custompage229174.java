@@ -304,7 +304,9 @@ public class Custompage229174 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Only the WebView state is saved. onCreate restores it when the intent names no page.
+        super.onSaveInstanceState(outState);
+        // The WebView state is saved beside the base state. onCreate restores it when the intent
+        // names no page.
         webView.saveState(outState);
     }
    

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,14 +114,18 @@ public class PagesTest {
   }
 
   @Test
-  public void recreatedPageRestoresItsHistory() {
+  public void recreatedPageRestoresItsHistoryAndOpenMenu() {
     ActivityController<Custompage229149> first = page(Custompage229149.class, null).setup();
     visit(webView(first.get()), "file:///android_asset/Custompage229149/page2.html");
+    first.get().openOptionsMenu();
     Bundle state = new Bundle();
-    first.saveInstanceState(state);
+    first.pause().saveInstanceState(state).stop().destroy();
     Activity again = page(Custompage229149.class, null).setup(state).get();
     assertEquals("file:///android_asset/Custompage229149/page2.html", webView(again).getUrl());
     assertTrue(webView(again).canGoBack());
+    shadowOf(Looper.getMainLooper()).idle();
+    // The page's window and its options menu, open again as it was.
+    assertEquals(2, ((ShadowWindowManagerImpl) shadowOf(again.getWindowManager())).getViews().size());
   }
 
   @Test
