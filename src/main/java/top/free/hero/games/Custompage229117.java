@@ -177,7 +177,6 @@ public class Custompage229117 extends SherlockActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.custompage229117);
 
-    int style = this.actionBarState;
     ActionBar ab = getSupportActionBar();
     if (ab != null) {
       ActionBarHelper.setupActionBar(ab, true, themeHelper.getTheme(this, "classic"));

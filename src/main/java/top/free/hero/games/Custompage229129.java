@@ -100,7 +100,6 @@ public class Custompage229129 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custompage229129);
 		
-		int actionBarMode = this.actionBarMode;
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.setupActionBar(actionBar, true, themeHelper.getTheme(this, "classic"));

@@ -101,8 +101,6 @@ public class Custompage229137 extends SherlockActivity
 
     setContentView(R.layout.custompage229137);
 
-    int theme = this.navigationIndex;
-
     final ActionBar bar = getSupportActionBar();
     if (bar != null) {
     ActionBarHelper.setupActionBar(bar,

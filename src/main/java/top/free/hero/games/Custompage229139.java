@@ -101,8 +101,6 @@ public class Custompage229139 extends SherlockActivity
 
     setContentView(R.layout.custompage229139);
 
-    int theme = this.navigationIndex;
-
     final ActionBar bar = getSupportActionBar();
     if (bar != null) {
     ActionBarHelper.setupActionBar(bar,

@@ -77,7 +77,6 @@ public class Custompage229149 extends SherlockActivity{
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custompage229149);
-		int index = this.navigationIndex;
 		
 		ActionBar actionBar = getSupportActionBar();
 		if( actionBar != null ){

@@ -80,8 +80,6 @@ public class Custompage229168 extends SherlockActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custompage229168);
 		
-		int initialDisplayOptions = this.displayOptions;
-		
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.setupActionBar(actionBar, true, Custompage229168.styleHelper.getTheme(this, "classic"));
@@ -106,8 +104,7 @@ public class Custompage229168 extends SherlockActivity
 		this.webView.getSettings().setDomStorageEnabled(true);
 		// WebSettings.PluginState appeared in API level 8, hence the guard.
 		if (Build.VERSION.SDK_INT > 7) {
-			WebSettings settings = this.webView.getSettings();
-			settings.setPluginState(WebSettings.PluginState.ON);
+			this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		// The single zoomEnabled flag switches zoom controls, zoom support, overview mode and wide
 		// viewport together.

@@ -80,8 +80,6 @@ public class Custompage229173 extends SherlockActivity {
 
         setContentView(R.layout.custompage229173);
         
-		int initIndex = actionBarIndex;
-		    
 		ActionBar supportActionBar = getSupportActionBar();
 		
 		if (supportActionBar != null) {

@@ -80,8 +80,6 @@ public class Custompage229174 extends SherlockActivity {
 
         setContentView(R.layout.custompage229174);
         
-		int initIndex = actionBarIndex;
-		    
 		ActionBar supportActionBar = getSupportActionBar();
 		
 		if (supportActionBar != null) {

@@ -80,8 +80,6 @@ public class Custompage229175 extends SherlockActivity {
 
         setContentView(R.layout.custompage229175);
         
-		int initIndex = actionBarIndex;
-		    
 		ActionBar supportActionBar = getSupportActionBar();
 		
 		if (supportActionBar != null) {

@@ -23,7 +23,6 @@ public class SlidingPanel extends LinearLayout {
 		// Recycle only after every attribute has been read; the array may not be used after this.
 		a.recycle();
 		fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
-		String s = "SlidingPanel construct isOpen: " + open;
 	}
 
 	Animation.AnimationListener animationListener = new PanelAnimationListener(this);
