@@ -103,7 +103,7 @@ public class Custompage229166 extends SherlockActivity
 		this.webView.getSettings().setDatabasePath("/data/data/" + Custompage229166.this.getPackageName() + "/databases/");
 		this.webView.getSettings().setDomStorageEnabled(true);
 		// WebSettings.PluginState appeared in API level 8, hence the guard.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		// The single zoomEnabled flag switches zoom controls, zoom support, overview mode and wide

@@ -17,9 +17,8 @@ public class SlidingPanel extends LinearLayout {
 		super(context, attrs);
 		// Load attributes
 		final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
-		// Index 0 of the SlidingPanel styleable array sets the duration; if the attribute is
-		// absent, the 300 ms default stays.
-		animationDuration = a.getInt(0, animationDuration);
+		// If the animationDuration attribute is absent, the 300 ms default stays.
+		animationDuration = a.getInt(R.styleable.SlidingPanel_animationDuration, animationDuration);
 		// Recycle only after every attribute has been read; the array may not be used after this.
 		a.recycle();
 		fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
