@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class ChromeClient169 extends WebChromeClient {
   private final Custompage229169 page;
 
-  ChromeClient169(Custompage229169 page, byte unused) {
+  ChromeClient169(Custompage229169 page) {
     this.page = page;
   }
 

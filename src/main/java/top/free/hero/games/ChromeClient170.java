@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class ChromeClient170 extends WebChromeClient {
   private final Custompage229170 page;
 
-  ChromeClient170(Custompage229170 page, byte unused) {
+  ChromeClient170(Custompage229170 page) {
     this.page = page;
   }
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class ChromeClient171 extends WebChromeClient {
   private final Custompage229171 page;
 
-  ChromeClient171(Custompage229171 page, byte unused) {
+  ChromeClient171(Custompage229171 page) {
     this.page = page;
   }
 

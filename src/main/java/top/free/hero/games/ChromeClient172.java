@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class ChromeClient172 extends WebChromeClient {
   private final Custompage229172 page;
 
-  ChromeClient172(Custompage229172 page, byte unused) {
+  ChromeClient172(Custompage229172 page) {
     this.page = page;
   }
 

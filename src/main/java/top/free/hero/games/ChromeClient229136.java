@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class ChromeClient229136 extends WebChromeClient {
   private final Custompage229136 page;
 
-  ChromeClient229136(Custompage229136 page, byte unused) {
+  ChromeClient229136(Custompage229136 page) {
     this.page = page;
   }
 

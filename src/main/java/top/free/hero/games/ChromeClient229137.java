@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class ChromeClient229137 extends WebChromeClient {
   private final Custompage229137 page;
 
-  ChromeClient229137(Custompage229137 page, byte unused) {
+  ChromeClient229137(Custompage229137 page) {
     this.page = page;
   }
 

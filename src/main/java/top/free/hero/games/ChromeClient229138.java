@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class ChromeClient229138 extends WebChromeClient {
   private final Custompage229138 page;
 
-  ChromeClient229138(Custompage229138 page, byte unused) {
+  ChromeClient229138(Custompage229138 page) {
     this.page = page;
   }
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class ChromeClient229139 extends WebChromeClient {
   private final Custompage229139 page;
 
-  ChromeClient229139(Custompage229139 page, byte unused) {
+  ChromeClient229139(Custompage229139 page) {
     this.page = page;
   }
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Custompage229115ChromeClient extends WebChromeClient {
   private final Custompage229115 page;
 
-  Custompage229115ChromeClient(Custompage229115 page, byte unused) {
+  Custompage229115ChromeClient(Custompage229115 page) {
     this.page = page;
   }
 

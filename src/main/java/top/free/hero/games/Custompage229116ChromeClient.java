@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Custompage229116ChromeClient extends WebChromeClient {
   private final Custompage229116 page;
 
-  Custompage229116ChromeClient(Custompage229116 page, byte unused) {
+  Custompage229116ChromeClient(Custompage229116 page) {
     this.page = page;
   }
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Custompage229117ChromeClient extends WebChromeClient {
   private final Custompage229117 page;
 
-  Custompage229117ChromeClient(Custompage229117 page, byte unused) {
+  Custompage229117ChromeClient(Custompage229117 page) {
     this.page = page;
   }
 

@@ -187,7 +187,7 @@ public class Custompage229118 extends SherlockActivity {
     CookieSyncManager.createInstance(this);
     this.webView = (WebView) findViewById(R.id.webView1);
 
-    this.webView.setWebChromeClient(new Custompage229118ChromeClient(this, (byte) 0));
+    this.webView.setWebChromeClient(new Custompage229118ChromeClient(this));
     if (this.geolocationEnabled) this.webView.getSettings().setGeolocationEnabled(true);
     this.webView.setWebViewClient(new WebViewClient());
     this.webView.getSettings().setJavaScriptEnabled(true);

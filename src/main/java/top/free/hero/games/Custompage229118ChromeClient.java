@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Custompage229118ChromeClient extends WebChromeClient {
   private final Custompage229118 page;
 
-  Custompage229118ChromeClient(Custompage229118 page, byte unused) {
+  Custompage229118ChromeClient(Custompage229118 page) {
     this.page = page;
   }
 

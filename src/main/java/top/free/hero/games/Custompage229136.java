@@ -113,7 +113,7 @@ public class Custompage229136 extends SherlockActivity
     // Must run before onResume and onPause, which call CookieSyncManager.getInstance().
     CookieSyncManager.createInstance(Custompage229136.this);
     webView = (WebView) findViewById(R.id.webView1);
-    webView.setWebChromeClient(new ChromeClient229136(this, (byte) 0));
+    webView.setWebChromeClient(new ChromeClient229136(this));
     if (geolocationEnabled)
     {
       webView.getSettings().setGeolocationEnabled(true);

@@ -113,7 +113,7 @@ public class Custompage229139 extends SherlockActivity
     // Must run before onResume and onPause, which call CookieSyncManager.getInstance().
     CookieSyncManager.createInstance(Custompage229139.this);
     webView = (WebView) findViewById(R.id.webView1);
-    webView.setWebChromeClient(new ChromeClient229139(this, (byte) 0));
+    webView.setWebChromeClient(new ChromeClient229139(this));
     if (geolocationEnabled)
     {
       webView.getSettings().setGeolocationEnabled(true);

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Custompage229149WebChromeClient extends WebChromeClient {
   private final Custompage229149 page;
 
-  Custompage229149WebChromeClient(Custompage229149 page, byte unused) {
+  Custompage229149WebChromeClient(Custompage229149 page) {
     this.page = page;
   }
 

@@ -90,7 +90,7 @@ public class Custompage229150 extends SherlockActivity{
 		
 		webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Custompage229150WebChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage229150WebChromeClient(this));
         if (this.geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);    
         }

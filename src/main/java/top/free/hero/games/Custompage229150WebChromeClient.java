@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Custompage229150WebChromeClient extends WebChromeClient {
   private final Custompage229150 page;
 
-  Custompage229150WebChromeClient(Custompage229150 page, byte unused) {
+  Custompage229150WebChromeClient(Custompage229150 page) {
     this.page = page;
   }
 

@@ -90,7 +90,7 @@ public class Custompage229151 extends SherlockActivity{
 		
 		webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Custompage229151WebChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage229151WebChromeClient(this));
         if (this.geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);    
         }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Custompage229151WebChromeClient extends WebChromeClient {
   private final Custompage229151 page;
 
-  Custompage229151WebChromeClient(Custompage229151 page, byte unused) {
+  Custompage229151WebChromeClient(Custompage229151 page) {
     this.page = page;
   }
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Custompage229152WebChromeClient extends WebChromeClient {
   private final Custompage229152 page;
 
-  Custompage229152WebChromeClient(Custompage229152 page, byte unused) {
+  Custompage229152WebChromeClient(Custompage229152 page) {
     this.page = page;
   }
 

@@ -93,7 +93,7 @@ public class Custompage229174 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
 		webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Page229174ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page229174ChromeClient(this));
         
         if (geolocationEnabled) {
         	webView.getSettings().setGeolocationEnabled(true);

@@ -93,7 +93,7 @@ public class Custompage229175 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
 		webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Page229175ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page229175ChromeClient(this));
         
         if (geolocationEnabled) {
         	webView.getSettings().setGeolocationEnabled(true);

@@ -95,7 +95,7 @@ public class Custompage229430 extends com.actionbarsherlock.app.SherlockActivity
         CookieSyncManager.createInstance(this);
         
 		webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Page229430ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page229430ChromeClient(this));
         
         if (geolocationEnabled) {
         	webView.getSettings().setGeolocationEnabled(true);

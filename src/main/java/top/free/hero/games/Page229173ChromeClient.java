@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Page229173ChromeClient extends WebChromeClient {
   private final Custompage229173 page;
 
-  Page229173ChromeClient(Custompage229173 page, byte unused) {
+  Page229173ChromeClient(Custompage229173 page) {
     this.page = page;
   }
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Page229174ChromeClient extends WebChromeClient {
   private final Custompage229174 page;
 
-  Page229174ChromeClient(Custompage229174 page, byte unused) {
+  Page229174ChromeClient(Custompage229174 page) {
     this.page = page;
   }
 

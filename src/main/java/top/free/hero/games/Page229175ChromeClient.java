@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Page229175ChromeClient extends WebChromeClient {
   private final Custompage229175 page;
 
-  Page229175ChromeClient(Custompage229175 page, byte unused) {
+  Page229175ChromeClient(Custompage229175 page) {
     this.page = page;
   }
 

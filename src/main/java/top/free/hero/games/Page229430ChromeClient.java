@@ -7,7 +7,7 @@ import android.webkit.WebView;
 class Page229430ChromeClient extends WebChromeClient {
   private final Custompage229430 page;
 
-  Page229430ChromeClient(Custompage229430 page, byte unused) {
+  Page229430ChromeClient(Custompage229430 page) {
     this.page = page;
   }
 
