@@ -3,15 +3,15 @@ package top.free.hero.games;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** SavedState.CREATOR: rebuilds a SlidingPanel's saved state from a Parcel. */
-class SavedStateCreator implements Parcelable.Creator<SavedState> {
+/** SlidingPanel.SavedState.CREATOR: rebuilds a SlidingPanel's saved state from a Parcel. */
+class SavedStateCreator implements Parcelable.Creator<SlidingPanel.SavedState> {
   @Override
-  public SavedState createFromParcel(Parcel source) {
-    return new SavedState(source, (byte) 0);
+  public SlidingPanel.SavedState createFromParcel(Parcel source) {
+    return new SlidingPanel.SavedState(source);
   }
 
   @Override
-  public SavedState[] newArray(int size) {
-    return new SavedState[size];
+  public SlidingPanel.SavedState[] newArray(int size) {
+    return new SlidingPanel.SavedState[size];
   }
 }

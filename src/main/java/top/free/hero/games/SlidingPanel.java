@@ -2,8 +2,10 @@ package top.free.hero.games;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -53,5 +55,30 @@ public class SlidingPanel extends LinearLayout {
 		super.onRestoreInstanceState(savedState.getSuperState());
 		open = savedState.savedValue == 1;
 		setVisibility(open ? VISIBLE : GONE);
+	}
+
+	static class SavedState extends View.BaseSavedState {
+		int savedValue;
+
+		/**
+		 * Read order must match writeToParcel: the superclass state first, then savedValue.
+		 */
+		SavedState(Parcel source) {
+			super(source);
+			savedValue = source.readInt();
+		}
+
+		SavedState(Parcelable superState) {
+			super(superState);
+		}
+
+		@Override
+		public void writeToParcel(Parcel dest, int flags) {
+			// Write the superclass state before savedValue so the read order above still holds.
+			super.writeToParcel(dest, flags);
+			dest.writeInt(savedValue);
+		}
+
+		public static final Parcelable.Creator CREATOR = new SavedStateCreator();
 	}
 }

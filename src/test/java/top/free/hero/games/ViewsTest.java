@@ -49,7 +49,7 @@ public class ViewsTest {
     Parcel parcel = Parcel.obtain();
     panel.onSaveInstanceState().writeToParcel(parcel, 0);
     parcel.setDataPosition(0);
-    Parcelable state = (Parcelable) SavedState.CREATOR.createFromParcel(parcel);
+    Parcelable state = (Parcelable) SlidingPanel.SavedState.CREATOR.createFromParcel(parcel);
 
     SlidingPanel again = panel("120");
     again.onRestoreInstanceState(state);
