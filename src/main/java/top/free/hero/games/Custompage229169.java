@@ -91,7 +91,7 @@ public class Custompage229169 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
         webView = (WebView) this.findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient169(this));
+        webView.setWebChromeClient(new ChromeClient229169(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }

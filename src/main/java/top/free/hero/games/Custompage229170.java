@@ -91,7 +91,7 @@ public class Custompage229170 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
         webView = (WebView) this.findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient170(this));
+        webView.setWebChromeClient(new ChromeClient229170(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }

@@ -91,7 +91,7 @@ public class Custompage229171 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
         webView = (WebView) this.findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient171(this));
+        webView.setWebChromeClient(new ChromeClient229171(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }

@@ -91,7 +91,7 @@ public class Custompage229172 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
         webView = (WebView) this.findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient172(this));
+        webView.setWebChromeClient(new ChromeClient229172(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }

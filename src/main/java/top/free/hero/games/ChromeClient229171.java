@@ -3,11 +3,11 @@ package top.free.hero.games;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-/** Shows Custompage229170's refresh spinner while its page loads. */
-class ChromeClient170 extends WebChromeClient {
-  private final Custompage229170 page;
+/** Shows Custompage229171's refresh spinner while its page loads. */
+class ChromeClient229171 extends WebChromeClient {
+  private final Custompage229171 page;
 
-  ChromeClient170(Custompage229170 page) {
+  ChromeClient229171(Custompage229171 page) {
     this.page = page;
   }
 

@@ -3,11 +3,11 @@ package top.free.hero.games;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-/** Shows Custompage229171's refresh spinner while its page loads. */
-class ChromeClient171 extends WebChromeClient {
-  private final Custompage229171 page;
+/** Shows Custompage229169's refresh spinner while its page loads. */
+class ChromeClient229169 extends WebChromeClient {
+  private final Custompage229169 page;
 
-  ChromeClient171(Custompage229171 page) {
+  ChromeClient229169(Custompage229169 page) {
     this.page = page;
   }
 

@@ -3,11 +3,11 @@ package top.free.hero.games;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-/** Shows Custompage229169's refresh spinner while its page loads. */
-class ChromeClient169 extends WebChromeClient {
-  private final Custompage229169 page;
+/** Shows Custompage229172's refresh spinner while its page loads. */
+class ChromeClient229172 extends WebChromeClient {
+  private final Custompage229172 page;
 
-  ChromeClient169(Custompage229169 page) {
+  ChromeClient229172(Custompage229172 page) {
     this.page = page;
   }
 

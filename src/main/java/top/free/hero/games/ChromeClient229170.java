@@ -3,11 +3,11 @@ package top.free.hero.games;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-/** Shows Custompage229172's refresh spinner while its page loads. */
-class ChromeClient172 extends WebChromeClient {
-  private final Custompage229172 page;
+/** Shows Custompage229170's refresh spinner while its page loads. */
+class ChromeClient229170 extends WebChromeClient {
+  private final Custompage229170 page;
 
-  ChromeClient172(Custompage229172 page) {
+  ChromeClient229170(Custompage229170 page) {
     this.page = page;
   }
 
