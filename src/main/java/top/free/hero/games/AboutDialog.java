@@ -42,10 +42,10 @@ final class AboutDialog {
     ///
     // About Andromo
     ///
-    View separator2 = view.findViewById(R.id.about_andromo);
+    View aboutAndromo = view.findViewById(R.id.about_andromo);
     // The about_andromo section, the logo, the banner, the custom text and the analytics notice
     // are always hidden.
-    if (separator2 != null) separator2.setVisibility(View.GONE);
+    if (aboutAndromo != null) aboutAndromo.setVisibility(View.GONE);
 
     ///
     // Andromo Banner

@@ -44,7 +44,7 @@ public class Custompage229118 extends SherlockActivity {
     } 
   }
 
-  int actionBarState = -1;
+  int navigationIndex = -1;
   private int pendingIndex = -1;
   
   protected final void showProgressIndicator() {
@@ -107,8 +107,8 @@ public class Custompage229118 extends SherlockActivity {
   protected void onStart() {
     super.onStart();
     ActivityEventHelper.onStart(this);
-    // Reapplied on every start, and -1 is the initial actionBarState.
-    ActionBarHelper.selectNavigationItem(getSupportActionBar(), this.actionBarState);
+    // Reapplied on every start, and -1 is the initial navigationIndex.
+    ActionBarHelper.selectNavigationItem(getSupportActionBar(), this.navigationIndex);
   }
 
   public boolean onCreateOptionsMenu(Menu menu) {

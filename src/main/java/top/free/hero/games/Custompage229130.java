@@ -26,7 +26,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 public class Custompage229130 extends SherlockActivity {
 	// Configuration
-	int actionBarMode = -1;
+	int navigationIndex = -1;
 	boolean cacheEnabled = true;
 	boolean geolocationEnabled = false;
 	private boolean zoomControls = true;
@@ -273,7 +273,7 @@ public class Custompage229130 extends SherlockActivity {
 		super.onStart();
 		ActivityEventHelper.onStart(this);
 		// Reapplied on every start, not only at creation.
-		ActionBarHelper.selectNavigationItem(getSupportActionBar(), actionBarMode);
+		ActionBarHelper.selectNavigationItem(getSupportActionBar(), navigationIndex);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class Custompage229168 extends SherlockActivity
 	private static ThemeProvider styleHelper = new ThemeProvider();
 	private MenuItem refreshItem;
 
-	int displayOptions = -1;
+	int navigationIndex = -1;
 	private int pageIndex = -1;
 	
 	boolean autoLoad = true;
@@ -241,7 +241,7 @@ public class Custompage229168 extends SherlockActivity
 	protected void onStart() {
 		super.onStart();
 		ActivityEventHelper.onStart(this);
-		ActionBarHelper.selectNavigationItem(getSupportActionBar(), this.displayOptions);
+		ActionBarHelper.selectNavigationItem(getSupportActionBar(), this.navigationIndex);
 	}
 
 	@Override

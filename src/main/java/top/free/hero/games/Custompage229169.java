@@ -23,7 +23,7 @@ public class Custompage229169 extends SherlockActivity {
     
     WebView webView;
     
-    int actionBarMode = -1;
+    int navigationIndex = -1;
     
     private MenuItem refreshMenuItem;
     
@@ -242,7 +242,7 @@ public class Custompage229169 extends SherlockActivity {
         super.onStart();
         ActivityEventHelper.onStart(this);
         
-        ActionBarHelper.selectNavigationItem(getSupportActionBar(), actionBarMode);        
+        ActionBarHelper.selectNavigationItem(getSupportActionBar(), navigationIndex);        
     }
     
     @Override

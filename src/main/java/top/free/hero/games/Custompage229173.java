@@ -46,10 +46,10 @@ public class Custompage229173 extends SherlockActivity {
     }
 
     /**
-     * Passed to selectIndex in onStart. onCreate never changes it, so it stays -1 unless set from
-     * outside.
+     * Passed to selectNavigationItem in onStart. onCreate never changes it, so it stays -1 unless
+     * set from outside.
      */
-    int actionBarIndex = -1; 
+    int navigationIndex = -1; 
 
     
     private int pendingIndex = -1;
@@ -290,7 +290,7 @@ public class Custompage229173 extends SherlockActivity {
 
   		ActivityEventHelper.onStart(this);
 
-  		ActionBarHelper.selectNavigationItem(getSupportActionBar(), actionBarIndex);
+  		ActionBarHelper.selectNavigationItem(getSupportActionBar(), navigationIndex);
     }    
 
     @Override

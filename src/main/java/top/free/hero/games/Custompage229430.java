@@ -45,7 +45,7 @@ public class Custompage229430 extends com.actionbarsherlock.app.SherlockActivity
     	}
     }
 
-    int actionBarIndex = -1; 
+    int navigationIndex = -1; 
 
     
     private int pendingIndex = -1;
@@ -79,15 +79,15 @@ public class Custompage229430 extends com.actionbarsherlock.app.SherlockActivity
         
         // -1 marks the index as not yet known. Every new instance starts at -1, so the helper is
         // asked on each creation, before the index is applied here and in onStart.
-        if (actionBarIndex == -1) {
-        	actionBarIndex = ActionBarHelper.getIndex(this);
+        if (navigationIndex == -1) {
+        	navigationIndex = ActionBarHelper.getIndex(this);
         }
 	          
 		ActionBar supportActionBar = getSupportActionBar();
 		
 		if (supportActionBar != null) {
 			ActionBarHelper.setupActionBar(supportActionBar, false, themeProvider.getTheme(this, "classic"));
-			ActionBarHelper.applyIndex(this, supportActionBar, actionBarIndex);
+			ActionBarHelper.applyIndex(this, supportActionBar, navigationIndex);
 		}
         
         // Must run before onPause and onResume call CookieSyncManager.getInstance(), which throws
@@ -294,7 +294,7 @@ public class Custompage229430 extends com.actionbarsherlock.app.SherlockActivity
 
   		ActivityEventHelper.onStart(this);
 
-  		ActionBarHelper.selectNavigationItem(getSupportActionBar(), actionBarIndex);
+  		ActionBarHelper.selectNavigationItem(getSupportActionBar(), navigationIndex);
     }    
 
     @Override
