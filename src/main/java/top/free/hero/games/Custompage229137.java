@@ -111,7 +111,7 @@ public class Custompage229137 extends SherlockActivity
     }
 
     // Must run before onResume and onPause, which call CookieSyncManager.getInstance().
-    CookieSyncManager.createInstance(Custompage229137.this);
+    CookieSyncManager.createInstance(this);
     webView = (WebView) findViewById(R.id.webView1);
     webView.setWebChromeClient(new ChromeClient229137(this));
     if (geolocationEnabled)
@@ -220,7 +220,7 @@ public class Custompage229137 extends SherlockActivity
         // Back steps through WebView history first and consumes the key. Only with no history does
         // the default handling, and so onBackPressed, run.
         case KeyEvent.KEYCODE_BACK:
-        if(webView.canGoBack() == true)
+        if(webView.canGoBack())
         {
             result = true;
             webView.goBack();

@@ -82,7 +82,7 @@ public class Custompage229165 extends SherlockActivity
 		
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setupActionBar(actionBar, true, Custompage229165.styleHelper.getTheme(this, "classic"));
+			ActionBarHelper.setupActionBar(actionBar, true, styleHelper.getTheme(this, "classic"));
 			ActionBarHelper.setTitle(actionBar, R.string.Custompage229165_activity_title);
 		}
 	
@@ -100,7 +100,7 @@ public class Custompage229165 extends SherlockActivity
 		this.webView.getSettings().setDatabaseEnabled(true);
 		// Keeps web databases in the app's private data folder, e.g.
 		// "/data/data/<package>/databases/".
-		this.webView.getSettings().setDatabasePath("/data/data/" + Custompage229165.this.getPackageName() + "/databases/");
+		this.webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
 		this.webView.getSettings().setDomStorageEnabled(true);
 		// WebSettings.PluginState appeared in API level 8, hence the guard.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
